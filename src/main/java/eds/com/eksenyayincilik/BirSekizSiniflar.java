@@ -20,7 +20,7 @@ import java.util.List;
  * Screen shown inside the first tab of BolgeMudurleri. It lists eighteen regions as groups, and
  * each group holds exactly one child row with contact details.
  */
-public class BirSekizSiniflar extends android.support.v7.a.d {
+public class BirSekizSiniflar extends android.support.v7.app.AppCompatActivity {
 
     private List<GroupItem> groupItems;
     private GroupAdapter adapter;

@@ -4,9 +4,9 @@ import android.app.TabActivity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.a.e;
-import android.support.v7.a.f;
-import android.support.v7.view.b;
+import android.support.v7.app.AppCompatCallback;
+import android.support.v7.app.AppCompatDelegate;
+import android.support.v7.view.ActionMode;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TabHost;
@@ -17,9 +17,9 @@ import android.widget.TextView;
  * Tab screen with two tabs. Each tab hosts its own activity: BirSekizSiniflar and
  * DokuzOnikiSiniflar.
  */
-public class BolgeMudurleri extends TabActivity implements e {
+public class BolgeMudurleri extends TabActivity implements AppCompatCallback {
 
-    private f delegate;
+    private AppCompatDelegate delegate;
 
     //tabların arka planını ve başlık rengini ayarlıyoruz
     private void styleTabs(TabWidget tabWidget){
@@ -38,14 +38,14 @@ public class BolgeMudurleri extends TabActivity implements e {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        delegate = f.a(this,this);
-        delegate.a(savedInstanceState);
-        delegate.b(R.layout.activity_bolge_mudurleri);
+        delegate = AppCompatDelegate.create(this,this);
+        delegate.onCreate(savedInstanceState);
+        delegate.setContentView(R.layout.activity_bolge_mudurleri);
 
         //kendi toolbarımızı action bar olarak ayarlıyoruz
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.beyaz));
-        delegate.a(toolbar);
+        delegate.setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,17 +102,17 @@ public class BolgeMudurleri extends TabActivity implements e {
 
 
     @Override
-    public b a(b.a_2 callback) {
+    public ActionMode onWindowStartingSupportActionMode(ActionMode.Callback callback) {
         return null;
     }
 
     @Override
-    public void a(b mode) {
+    public void onSupportActionModeStarted(ActionMode mode) {
 
     }
 
     @Override
-    public void b(b mode) {
+    public void onSupportActionModeFinished(ActionMode mode) {
 
     }
 }

@@ -1,7 +1,7 @@
 package eds.com.eksenyayincilik;
 
-import a.a.a.a.b_2;
-import a.a.a.a.c_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -95,9 +95,9 @@ public class MainActivity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                c_2.a(b_2.BounceIn)
-                        .a(1200L)
-                        .a(findViewById(R.id.hakkimizda_ll));
+                YoYo.with(Techniques.BounceIn)
+                        .duration(1200L)
+                        .playOn(findViewById(R.id.hakkimizda_ll));
                 // An entry is set VISIBLE only inside its runnable, once its delay has passed.
                 aboutLayout.setVisibility(View.VISIBLE);
             }
@@ -106,9 +106,9 @@ public class MainActivity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                c_2.a(b_2.BounceIn)
-                        .a(1200L)
-                        .a(findViewById(R.id.markalar_ll));
+                YoYo.with(Techniques.BounceIn)
+                        .duration(1200L)
+                        .playOn(findViewById(R.id.markalar_ll));
                 brandsLayout.setVisibility(View.VISIBLE);
             }
         }, 600);
@@ -116,9 +116,9 @@ public class MainActivity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                c_2.a(b_2.BounceIn)
-                        .a(1200L)
-                        .a(findViewById(R.id.bolgemud_ll));
+                YoYo.with(Techniques.BounceIn)
+                        .duration(1200L)
+                        .playOn(findViewById(R.id.bolgemud_ll));
                 regionalManagersLayout.setVisibility(View.VISIBLE);
             }
         }, 900);
@@ -126,9 +126,9 @@ public class MainActivity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                c_2.a(b_2.BounceIn)
-                        .a(1200L)
-                        .a(findViewById(R.id.satisnok_ll));
+                YoYo.with(Techniques.BounceIn)
+                        .duration(1200L)
+                        .playOn(findViewById(R.id.satisnok_ll));
                 salesPointsLayout.setVisibility(View.VISIBLE);
             }
         }, 1200);
@@ -136,9 +136,9 @@ public class MainActivity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                c_2.a(b_2.BounceIn)
-                        .a(1200L)
-                        .a(findViewById(R.id.iletisim_ll));
+                YoYo.with(Techniques.BounceIn)
+                        .duration(1200L)
+                        .playOn(findViewById(R.id.iletisim_ll));
                 contactLayout.setVisibility(View.VISIBLE);
             }
         }, 1500);
@@ -146,9 +146,9 @@ public class MainActivity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                c_2.a(b_2.BounceIn)
-                        .a(1200L)
-                        .a(findViewById(R.id.info_ll));
+                YoYo.with(Techniques.BounceIn)
+                        .duration(1200L)
+                        .playOn(findViewById(R.id.info_ll));
                 infoLayout.setVisibility(View.VISIBLE);
             }
         }, 1800);
