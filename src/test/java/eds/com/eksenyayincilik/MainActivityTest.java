@@ -3,6 +3,7 @@ package eds.com.eksenyayincilik;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
@@ -21,6 +22,13 @@ public class MainActivityTest {
             R.id.satisnok_ll, R.id.iletisim_ll, R.id.info_ll};
     private static final Class<?>[] SCREENS = {Hakkimizda.class, Markalar.class, BolgeMudurleri.class,
             SatisNoktalari.class, Iletisim.class, Info.class};
+
+    /** Opens a screen the way its home entry does. */
+    static <T extends Activity> T openFromHome(int entry, Class<T> screen) {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(entry).performClick();
+        return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
 
     @Test
     public void entriesAppearOneByOneAndEachOpensItsScreen() {
