@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -106,9 +105,6 @@ public class AnimatedExpandableListView extends ExpandableListView {
 
     private static void setHeight(View row, int height) {
         ViewGroup.LayoutParams params = row.getLayoutParams();
-        if (params == null) {
-            params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
-        }
         params.height = height;
         row.setLayoutParams(params);
     }
