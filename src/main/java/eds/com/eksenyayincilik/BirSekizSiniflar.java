@@ -132,21 +132,20 @@ public class BirSekizSiniflar extends android.support.v7.app.AppCompatActivity {
             if (convertView == null) {
                 holder = new GroupHolder();
                 convertView = inflater.inflate(R.layout.expandable_vefat_group_item, parent, false);
-                ImageView arrow = (ImageView) convertView.findViewById(R.id.elv_arrow);
-
-                // The arrow is chosen here only for a newly inflated row. After that, the group
-                // click listener sets it.
-                if (isExpanded){
-                    arrow.setBackground(getResources().getDrawable(R.drawable.arrow_down));
-                }else
-                    arrow.setBackground(getResources().getDrawable(R.drawable.arrow_close));
-
                 holder.name = (TextView) convertView.findViewById(R.id.grpAciklama);
                 holder.title = (TextView) convertView.findViewById(R.id.grpBaslik);
                 convertView.setTag(holder);
             } else {
                 holder = (GroupHolder) convertView.getTag();
             }
+            ImageView arrow = (ImageView) convertView.findViewById(R.id.elv_arrow);
+
+            // The arrow is chosen for every row, new or reused, from the group's own state. The
+            // group click listener sets it as the group is toggled.
+            if (isExpanded){
+                arrow.setBackground(getResources().getDrawable(R.drawable.arrow_down));
+            }else
+                arrow.setBackground(getResources().getDrawable(R.drawable.arrow_close));
 
             holder.name.setText(item.managerName);
             holder.title.setText(item.title);
@@ -206,6 +205,7 @@ public class BirSekizSiniflar extends android.support.v7.app.AppCompatActivity {
         @Override
         protected void onPreExecute() {
             progressDialog.setMessage("Yükleniyor...");
+            progressDialog.show();
             super.onPreExecute();
         }
 

@@ -48,6 +48,7 @@ public class DokuzOnikiSiniflar extends android.support.v7.app.AppCompatActivity
         @Override
         protected void onPreExecute() {
             progressDialog.setMessage("Yükleniyor...");
+            progressDialog.show();
             super.onPreExecute();
         }
 
@@ -246,20 +247,6 @@ public class DokuzOnikiSiniflar extends android.support.v7.app.AppCompatActivity
 
                 holder = new GroupViewHolder();
                 convertView = inflater.inflate(R.layout.expandable_vefat_group_item, parent, false);
-                ImageView imageView = (ImageView) convertView
-                        .findViewById(R.id.elv_arrow);
-                // The arrow is set from isExpanded only when the row is first inflated.
-                if (isExpanded) {
-                    imageView.setBackground(getResources().getDrawable(
-                            R.drawable.arrow_down));
-
-                } else {
-                    imageView.setBackground(getResources().getDrawable(
-                            R.drawable.arrow_close));
-                }
-
-
-
                 holder.nameView = (TextView) convertView.findViewById(R.id.grpAciklama);
                 holder.titleView = (TextView) convertView.findViewById(R.id.grpBaslik);
 
@@ -267,6 +254,17 @@ public class DokuzOnikiSiniflar extends android.support.v7.app.AppCompatActivity
             } else {
                 // A recycled row must come from this same method, so its tag is a GroupViewHolder.
                 holder = (GroupViewHolder) convertView.getTag();
+            }
+            ImageView imageView = (ImageView) convertView
+                    .findViewById(R.id.elv_arrow);
+            // The arrow is set from isExpanded for every row, new or recycled.
+            if (isExpanded) {
+                imageView.setBackground(getResources().getDrawable(
+                        R.drawable.arrow_down));
+
+            } else {
+                imageView.setBackground(getResources().getDrawable(
+                        R.drawable.arrow_close));
             }
 
             holder.nameView.setText(groupItem.name);

@@ -3,10 +3,14 @@ package eds.com.eksenyayincilik;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
@@ -20,6 +24,7 @@ import eds.com.eksenyayincilik.Utils.AnimatedExpandableListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BolgeMudurleriTest {
@@ -80,7 +85,7 @@ public class BolgeMudurleriTest {
         BolgeMudurleri screen = MainActivityTest.openFromHome(R.id.bolgemud_ll, BolgeMudurleri.class);
         Activity tab = screen.getLocalActivityManager().getActivity("1-8. SINIFLAR");
         assertTrue(tab instanceof BirSekizSiniflar);
-        checkList(boundList(tab), 18, "12. Bölge Müdürü", "Kemal Yıldız", "0500 000 0001",
+        checkList(tab, 18, "12. Bölge Müdürü", "Kemal Yıldız", "0500 000 0001",
                 "k.yildiz@ornek.example", "İstanbul (Avrupa 1. Bölge Müdürlüğü)\nARNAVUTKÖY, BAHÇELİEVLER,"
                         + " GÜNGÖREN, EYÜP, FATİH, GAZİOSMANPAŞA, AVCILAR, KÜÇÜKÇEKMECE, SULTANGAZİ");
     }
@@ -91,13 +96,22 @@ public class BolgeMudurleriTest {
         screen.getTabHost().setCurrentTab(1);
         Activity tab = screen.getLocalActivityManager().getActivity("9-12. SINIFLAR");
         assertTrue(tab instanceof DokuzOnikiSiniflar);
-        checkList(boundList(tab), 12, "1. Bölge Müdürü", "Örnek Müdür 1", "-",
+        checkList(tab, 12, "1. Bölge Müdürü", "Örnek Müdür 1", "-",
                 "mudur1@publisher.example", "İstanbul");
     }
 
-    /** Group 0 shows title and name; a tap expands it with the arrow down, a second collapses it. */
-    private static void checkList(AnimatedExpandableListView list, int groups, String title, String name,
-                                  String phone, String mail, String area) {
+    /**
+     * The tab shows its loading dialog until the list is bound. Group 0 shows title and name; a tap
+     * expands it with the arrow down, rows reused by scrolling keep each group's arrow, a second
+     * tap collapses it.
+     */
+    private static void checkList(Activity tab, int groups, String title, String name,
+                                  String phone, String mail, String area) throws InterruptedException {
+        AnimatedExpandableListView list = boundList(tab);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof ProgressDialog);
+        assertSame(tab, ((ContextWrapper) loading.getContext()).getBaseContext());
+        assertFalse(loading.isShowing());
         assertEquals(groups, list.getExpandableListAdapter().getGroupCount());
         View group = list.getChildAt(0);
         assertEquals(title, text(group, R.id.grpBaslik));
@@ -111,6 +125,19 @@ public class BolgeMudurleriTest {
         assertEquals(phone, text(child, R.id.adBaslik));
         assertEquals(mail, text(child, R.id.adAciklama));
         assertEquals(area, text(child, R.id.fullaciklama));
+        for (int direction : new int[]{1, -1}) {
+            list.scrollListBy(direction * list.getHeight());
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                long packed = list.getExpandableListPosition(list.getFirstVisiblePosition() + i);
+                if (AnimatedExpandableListView.getPackedPositionType(packed)
+                        == AnimatedExpandableListView.PACKED_POSITION_TYPE_GROUP) {
+                    boolean open = list.isGroupExpanded(AnimatedExpandableListView.getPackedPositionGroup(packed));
+                    assertEquals(open ? R.drawable.arrow_down : R.drawable.arrow_close,
+                            background(list.getChildAt(i).findViewById(R.id.elv_arrow)));
+                }
+            }
+        }
 
         clickGroup(list, 0);
         assertFalse(list.isGroupExpanded(0));
