@@ -127,7 +127,7 @@ public class BirSekizSiniflar extends android.support.v7.app.AppCompatActivity {
                                  ViewGroup parent) {
             GroupItem item = getGroupItem(groupPosition);
             GroupHolder holder;
-            // Views are looked up once, when a row is first inflated, and are then reused through
+            // The text views are looked up once, when a row is first inflated, and are then reused through
             // the tag.
             if (convertView == null) {
                 holder = new GroupHolder();

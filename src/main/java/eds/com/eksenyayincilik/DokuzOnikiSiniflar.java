@@ -241,7 +241,7 @@ public class DokuzOnikiSiniflar extends android.support.v7.app.AppCompatActivity
 
             GroupViewHolder holder;
             GroupItem groupItem = getGroupItem(groupPosition);
-            // Child views are inflated and looked up only for a new row. Recycled rows reuse the
+            // The text views are inflated and looked up only for a new row. Recycled rows reuse the
             // holder stored in their tag.
             if (convertView == null) {
 
