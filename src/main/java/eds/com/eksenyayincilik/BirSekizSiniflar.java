@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,7 @@ import java.util.List;
  * Screen shown inside the first tab of BolgeMudurleri. It lists eighteen regions as groups, and
  * each group holds exactly one child row with contact details.
  */
-public class BirSekizSiniflar extends android.support.v7.app.AppCompatActivity {
+public class BirSekizSiniflar extends AppCompatActivity {
 
     private List<GroupItem> groupItems;
     private GroupAdapter adapter;

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,7 @@ import java.util.List;
  * Lists regional managers in an animated expandable list. Each manager is one group with exactly
  * one contact row.
  */
-public class DokuzOnikiSiniflar extends android.support.v7.app.AppCompatActivity {
+public class DokuzOnikiSiniflar extends AppCompatActivity {
 
     private List<GroupItem> groups;
     private AnimatedExpandableListView listView;
