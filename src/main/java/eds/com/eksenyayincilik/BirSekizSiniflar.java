@@ -218,8 +218,8 @@ public class BirSekizSiniflar extends AppCompatActivity {
             groupItems = new ArrayList<GroupItem>();
 
             // These five arrays are parallel: index i in each one describes the same region. All
-            // of them must keep 18 entries in the same order, or the loop throws
-            // ArrayIndexOutOfBoundsException.
+            // of them must keep as many entries as bolgelerString, in the same order, or the loop
+            // throws ArrayIndexOutOfBoundsException.
             String[] bolgelerString = {"12. Bölge Müdürü", "13. Bölge Müdürü", "22. Bölge Müdürü", "23. Bölge Müdürü", "17. Bölge Müdürü",
                 "18. Bölge Müdürü", "19. Bölge Müdürü", "20. Bölge Müdürü", "6. Bölge Müdürü", "7. Bölge Müdürü", "11. Bölge Müdürü", "25. Bölge Müdürü",
                 "24. Bölge Müdürü", "5. Bölge Müdürü", "21. Bölge Müdürü", "16. Bölge Müdürü", "9. Bölge Müdürü", "15. Bölge Müdürü"};
@@ -258,9 +258,8 @@ public class BirSekizSiniflar extends AppCompatActivity {
                     "Elazığ, Erzincan, Erzurum, Kars, Malatya, Ardahan",
                     "Kütahya, Uşak"};
 
-            // The bound 18 must equal the length of every array above. Each group gets exactly one
-            // child.
-            for (int i = 0; i < 18; i++) {
+            // Each group gets exactly one child.
+            for (int i = 0; i < bolgelerString.length; i++) {
                 GroupItem item = new GroupItem();
                 item.title = bolgelerString[i];
                 item.managerName = muduristringler[i];
