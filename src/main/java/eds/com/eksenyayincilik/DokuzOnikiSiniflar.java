@@ -62,7 +62,7 @@ public class DokuzOnikiSiniflar extends AppCompatActivity {
 
             // The arrays are parallel: index i in every array describes the same manager. Entries
             // must be added, removed or reordered in all of them together.
-            String bossLane[] = {"1. Bölge Müdürü", "2. Bölge Müdürü", "3. Bölge Müdürü", "4. Bölge Müdürü", "5. Bölge Müdürü",
+            String bossTitle[] = {"1. Bölge Müdürü", "2. Bölge Müdürü", "3. Bölge Müdürü", "4. Bölge Müdürü", "5. Bölge Müdürü",
                     "6. Bölge Müdürü", "7. Bölge Müdürü", "8. Bölge Müdürü", "9. Bölge Müdürü", "10. Bölge Müdürü", "11. Bölge Müdürü",
                     "16. Bölge Müdürü"};
 
@@ -70,7 +70,7 @@ public class DokuzOnikiSiniflar extends AppCompatActivity {
             "Örnek Müdür 7", "Örnek Müdür 8", "Örnek Müdür 9", "Örnek Müdür 10", "Örnek Müdür 11", "Örnek Müdür 12"};
 
             // "-" marks a missing phone number or mail address and is shown literally.
-            String bossTell[] = {"-", "0500 000 0001", "0500 000 0002", "0500 000 0003", "0500 000 0004", "0500 000 0005",
+            String bossPhone[] = {"-", "0500 000 0001", "0500 000 0002", "0500 000 0003", "0500 000 0004", "0500 000 0005",
             "0500 000 0006", "0500 000 0007", "0500 000 0008", "0500 000 0009", "0500 000 0010", "-"};
 
             String bossMail[] = {"mudur1@publisher.example", "mudur2@publisher.example", "mudur3@publisher.example", "mudur4@publisher.example",
@@ -89,21 +89,15 @@ public class DokuzOnikiSiniflar extends AppCompatActivity {
 
             // Each group gets a single ContactItem, so getRealChildrenCount is 1 for every group
             // built here.
-            for(int i=0; i<12; i++){
-                String bossLaneItem = bossLane[i];
-                String bossNameItem = bossName[i];
-                String bossTellItem = bossTell[i];
-                String bossMailItem = bossMail[i];
-                String bossLocationItem = bossLocation[i];
-
+            for(int i=0; i<bossTitle.length; i++){
                 GroupItem groupItem = new GroupItem();
-                groupItem.title = bossLaneItem;
-                groupItem.name = bossNameItem;
+                groupItem.title = bossTitle[i];
+                groupItem.name = bossName[i];
 
                 ContactItem contactItem = new ContactItem();
-                contactItem.phone = bossTellItem;
-                contactItem.mail = bossMailItem;
-                contactItem.location = bossLocationItem;
+                contactItem.phone = bossPhone[i];
+                contactItem.mail = bossMail[i];
+                contactItem.location = bossLocation[i];
                 groupItem.contacts.add(contactItem);
 
                 groups.add(groupItem);
