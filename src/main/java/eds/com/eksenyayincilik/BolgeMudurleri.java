@@ -30,7 +30,7 @@ public class BolgeMudurleri extends TabActivity implements AppCompatCallback {
 
             tabWidget.getChildAt(i).setBackgroundResource(R.drawable.bolge_tab_selector);
             TextView tv = (TextView) tabWidget.getChildAt(i).findViewById(android.R.id.title);
-            tv.setTextColor(Color.parseColor("#FFFFFF"));
+            tv.setTextColor(Color.WHITE);
         }
     }
 
@@ -65,9 +65,9 @@ public class BolgeMudurleri extends TabActivity implements AppCompatCallback {
 
 
         // This spec is added second, so its tab index is 1.
-        TabHost.TabSpec tab3 = tabHost.newTabSpec("9-12. SINIFLAR");
-        tab3.setIndicator("9-12. SINIFLAR",getResources().getDrawable(R.drawable.bolge_tab_selector));
-        tab3.setContent(new Intent(this,DokuzOnikiSiniflar.class));
+        TabHost.TabSpec tab2 = tabHost.newTabSpec("9-12. SINIFLAR");
+        tab2.setIndicator("9-12. SINIFLAR",getResources().getDrawable(R.drawable.bolge_tab_selector));
+        tab2.setContent(new Intent(this,DokuzOnikiSiniflar.class));
 
 
 
@@ -75,13 +75,13 @@ public class BolgeMudurleri extends TabActivity implements AppCompatCallback {
 
         //tabları tabhosta ekliyoruz
         tabHost.addTab(tab1);
-        tabHost.addTab(tab3);
+        tabHost.addTab(tab2);
 
         // First marks every tab unselected, then marks only the current index as selected. This
         // replaces the selector background set by styleTabs once the first change happens.
         tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
             @Override
-            public void onTabChanged(String arg0) {
+            public void onTabChanged(String tabId) {
                 //tab değiştiğinde arka planları güncelliyoruz
                 for(int i=0;i<tabHost.getTabWidget().getChildCount();i++)
                 {
