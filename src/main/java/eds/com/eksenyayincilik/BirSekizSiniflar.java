@@ -195,7 +195,7 @@ public class BirSekizSiniflar extends AppCompatActivity {
     }
 
     /**
-     * The String type parameters carry nothing. No URLs are passed, and the result is always null.
+     * The String type parameters carry nothing: execute passes none, and the result is always null.
      */
     public class LoadDataTask extends AsyncTask<String, Void, String> {
 
@@ -211,7 +211,7 @@ public class BirSekizSiniflar extends AppCompatActivity {
         }
 
         @Override
-        protected String doInBackground(String... urls) {
+        protected String doInBackground(String... params) {
 
             // groupItems is written on the background thread and read only in showData. showData
             // runs from onPostExecute, after doInBackground has returned.
