@@ -201,8 +201,6 @@ public class BirSekizSiniflar extends AppCompatActivity {
 
         ProgressDialog progressDialog = new ProgressDialog(BirSekizSiniflar.this);
 
-        int count= 0;
-
         @Override
         protected void onPreExecute() {
             progressDialog.setMessage("Yükleniyor...");

@@ -44,7 +44,6 @@ public class DokuzOnikiSiniflar extends AppCompatActivity {
     public class DataLoadTask extends AsyncTask<String, Void, String>{
 
         ProgressDialog progressDialog = new ProgressDialog(DokuzOnikiSiniflar.this);
-        int position = 0;
 
         @Override
         protected void onPreExecute() {
